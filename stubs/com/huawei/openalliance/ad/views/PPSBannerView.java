@@ -27,7 +27,7 @@ public class PPSBannerView extends View {
     }
 
     public void b(int reason, j ad) {
-        Log.i("PPSBannerView", "b(" + reason + ", " + ad + ")");
+        Log.i("PPSBannerView", "b(" + reason + ", " + (ad == null ? null : ad.j()) + ")");
     }
 
     public void f(boolean refresh, int type, int delay) {
