@@ -301,7 +301,7 @@ public class AdViewsTest {
         new DrawableLoadCallback(loader).Code();
         assertFalse(loader.e);
 
-        File image = File.createTempFile("image", ".png");
+        File image = File.createTempFile("image", ".png", context.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(image)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

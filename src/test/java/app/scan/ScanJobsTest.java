@@ -38,7 +38,6 @@ import app.scan.process.ScanHost;
 import com.pixelnetica.easyscan.SdkFactory;
 import com.pixelnetica.easyscan.camera.CameraActivity;
 import com.pixelnetica.easyscan.camera.CameraView;
-import com.pixelnetica.easyscan.camera.FindDocCornersThread;
 import com.pixelnetica.imagesdk.Corners;
 import com.pixelnetica.imagesdk.MetaImage;
 
@@ -255,7 +254,7 @@ public class ScanJobsTest {
 
     static ScanHost hostWith(Bitmap picture, int orientation) throws Exception {
         ScanHost host = Robolectric.buildActivity(ScanHost.class).setup().get();
-        File file = File.createTempFile("picture", ".jpg");
+        File file = File.createTempFile("picture", ".jpg", host.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(jpeg(picture));
         }
