@@ -333,7 +333,6 @@ public class ScanJobsTest {
         ScanHost host = Robolectric.buildActivity(ScanHost.class).setup().get();
         Bitmap shadowed = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         shadowed.eraseColor(Color.WHITE);
-        new Canvas(shadowed).clipRect(0, 0, 60, 80);
         Canvas shadow = new Canvas(shadowed);
         shadow.clipRect(0, 0, 60, 80);
         shadow.drawColor(0xff707070);
