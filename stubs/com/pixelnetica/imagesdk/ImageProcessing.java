@@ -49,23 +49,34 @@ public class ImageProcessing {
         if (bright == 0 || dark == 0 || brightSum / bright - darkSum / dark < MIN_CONTRAST) {
             return null;
         }
-        // the bright pixels that lie furthest towards each corner of the image
-        PointF[] corners = new PointF[4];
-        float[] best = {Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE};
+        // the bright pixels furthest towards the top-left, top-right, bottom-right and bottom-left
+        // corners: those with the least x + y, y - x, -x - y and x - y
+        int[] nearest = new int[4];
+        int[] least = {Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE};
         for (int i = 0; i < luma.length; i++) {
             if (luma[i] > threshold) {
-                float x = (i % sampledWidth) * step, y = (i / sampledWidth) * step;
-                float[] keys = {x + y, x - y, x + y, x - y};
-                for (int c = 0; c < 4; c++) {
-                    if (c % 3 == 0 ? keys[c] < best[c] : keys[c] > best[c]) {
-                        best[c] = keys[c];
-                        corners[c] = new PointF(x, y);
-                    }
-                }
+                int x = i % sampledWidth, y = i / sampledWidth;
+                nearer(least, nearest, 0, x + y, i);
+                nearer(least, nearest, 1, y - x, i);
+                nearer(least, nearest, 2, -x - y, i);
+                nearer(least, nearest, 3, x - y, i);
             }
         }
-        Corners found = new Corners(corners[0], corners[1], corners[2], corners[3]);
-        return area(corners) < 0.05f * width * height ? null : found;
+        PointF[] corners = new PointF[4];
+        for (int c = 0; c < 4; c++) {
+            corners[c] = new PointF(nearest[c] % sampledWidth * step, nearest[c] / sampledWidth * step);
+        }
+        if (area(corners) < 0.05f * width * height) {
+            return null;
+        }
+        return new Corners(corners[0], corners[1], corners[2], corners[3]);
+    }
+
+    private static void nearer(int[] least, int[] nearest, int corner, int key, int index) {
+        if (key < least[corner]) {
+            least[corner] = key;
+            nearest[corner] = index;
+        }
     }
 
     /**
