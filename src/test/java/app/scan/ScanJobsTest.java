@@ -180,6 +180,13 @@ public class ScanJobsTest {
         assertEquals(5, kept.getAttributeInt(ExifInterface.TAG_FLASH, 0));
         assertEquals(ExifInterface.ORIENTATION_ROTATE_180, kept.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
         assertEquals(4, camera.pictureCount);
+
+        // a picture that cannot be written is neither counted nor shared
+        File unwritable = new File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "missing/shot.jpg");
+        new PictureSaver(camera, unwritable, plain, camera.cameraView)
+                .permissionRun(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        assertEquals(4, camera.pictureCount);
+        assertEquals(4, camera.sharedUris.size());
     }
 
     /** An NV21 frame of the preview size: luminance of a page, or of nothing, then chroma. */

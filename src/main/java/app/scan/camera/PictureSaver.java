@@ -38,6 +38,7 @@ public final class PictureSaver implements RuntimePermissions.Callback {
                 fos.write(jpegData);
             } catch (IOException ioe) {
                 Log.d("ImageSDK", "Cannot process camera picture", ioe);
+                return;
             }
 
             // Store additional EXIF information
