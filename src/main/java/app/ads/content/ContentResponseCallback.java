@@ -25,10 +25,10 @@ public class ContentResponseCallback implements eu<String> {
     }
 
     @Override
-    public void Code(String s, eq<String> eqVar) {
+    public void Code(String requestKey, eq<String> response) {
         boolean isNeedLoadImage = false;
-        if (eqVar.V() == 200) {
-            Map<String, List<AdContentData>> adContents = jy.V(eqVar.Code(), Map.class,
+        if (response.V() == 200) {
+            Map<String, List<AdContentData>> adContents = jy.V(response.Code(), Map.class,
                 List.class, AdContentData.class);
             if (adContents != null && adContents.size() > 0) {
                 Map<String, List<j>> map = new HashMap<>(adContents.size());
@@ -63,20 +63,20 @@ public class ContentResponseCallback implements eu<String> {
                 // A null or empty parsed map is reported as 204 with the flag set to true.
                 handler.V(204, true);
             }
-        } else if (eqVar.V() == 602) {
+        } else if (response.V() == 602) {
             // For 602, the ids in I() are passed on only when both handler.b and the parsed list
             // are non-null.
-            List<String> idsFilter = jy.V(eqVar.I(), List.class);
+            List<String> idsFilter = jy.V(response.I(), List.class);
             if (handler.b != null && idsFilter != null) {
                 fd.Code("h", "InValidContentIdsGot: " + idsFilter.toString());
                 handler.b.Code(idsFilter);
             }
         } else {
             // Only "true", in any letter case, gives true. A null or any other string gives false.
-            isNeedLoadImage = Boolean.valueOf(eqVar.I());
+            isNeedLoadImage = Boolean.valueOf(response.I());
             // Code -10 is never forwarded to the handler.
-            if (-10!= eqVar.V()){
-                handler.V(eqVar.V(), isNeedLoadImage);
+            if (-10 != response.V()) {
+                handler.V(response.V(), isNeedLoadImage);
             }
 
         }
