@@ -19,9 +19,9 @@ public class NotifyMediaCompletedRunnable implements Runnable {
     }
 
     public void run() {
-        for (fn l : mediaView.F) {
-            if (l != null) {
-                l.V(progress);
+        for (fn listener : mediaView.F) {
+            if (listener != null) {
+                listener.V(progress);
             }
         }
     }

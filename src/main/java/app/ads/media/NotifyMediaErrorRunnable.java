@@ -18,9 +18,9 @@ public class NotifyMediaErrorRunnable implements Runnable {
     }
 
     public void run() {
-        for (fl l : this.mediaView.C) {
-            if (l != null) {
-                l.Code(errorCode);
+        for (fl listener : this.mediaView.C) {
+            if (listener != null) {
+                listener.Code(errorCode);
             }
         }
     }

@@ -18,9 +18,9 @@ public class NotifyMediaEventRunnable implements Runnable {
     }
 
     public void run() {
-        for (fo l : this.mediaView.B) {
-            if (l != null) {
-                l.V(mediaView, event);
+        for (fo listener : this.mediaView.B) {
+            if (listener != null) {
+                listener.V(mediaView, event);
             }
         }
     }

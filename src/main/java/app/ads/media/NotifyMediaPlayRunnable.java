@@ -15,9 +15,9 @@ public class NotifyMediaPlayRunnable implements Runnable {
     }
 
     public void run() {
-        for (fp l : mediaView.E) {
-            if (l != null) {
-                l.Code();
+        for (fp listener : mediaView.E) {
+            if (listener != null) {
+                listener.Code();
             }
         }
     }

@@ -18,9 +18,9 @@ public class NotifyMediaProgressRunnable implements Runnable {
     }
 
     public void run() {
-        for (fn l : mediaView.F) {
-            if (l != null) {
-                l.Code(progress);
+        for (fn listener : mediaView.F) {
+            if (listener != null) {
+                listener.Code(progress);
             }
         }
     }

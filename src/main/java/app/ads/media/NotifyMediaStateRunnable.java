@@ -17,9 +17,9 @@ public class NotifyMediaStateRunnable implements Runnable {
     }
 
     public void run() {
-        for (fo l : this.mediaView.B) {
-            if (l != null) {
-                l.Z(this.mediaView, state);
+        for (fo listener : this.mediaView.B) {
+            if (listener != null) {
+                listener.Z(this.mediaView, state);
             }
         }
     }

@@ -16,9 +16,9 @@ public class NotifyMediaStopRunnable implements Runnable {
     }
 
     public void run() {
-        for (fp l : this.mediaView.E) {
-            if (l != null) {
-                l.V();
+        for (fp listener : this.mediaView.E) {
+            if (listener != null) {
+                listener.V();
             }
         }
     }
