@@ -71,9 +71,9 @@ public class PermissionAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         PermissionEntity permissionEntity = permissions.get(position);
-        int nType = getItemViewType(position);
+        int viewType = getItemViewType(position);
 
-        switch (nType) {
+        switch (viewType) {
             case 0:
                 ParentViewHolder parentViewHolder;
                 // A recycled view already holds its holder in its tag, so only a fresh view is
@@ -116,7 +116,7 @@ public class PermissionAdapter extends BaseAdapter {
         public TextView childText;
 
         public ChildViewHolder(View view) {
-            childText = (TextView) view.findViewById(R.id.hiad_permissions_dialog_child_tv);
+            childText = view.findViewById(R.id.hiad_permissions_dialog_child_tv);
         }
     }
 
@@ -127,7 +127,7 @@ public class PermissionAdapter extends BaseAdapter {
         public TextView parentText;
 
         public ParentViewHolder(View view) {
-            parentText = (TextView) view.findViewById(R.id.hiad_permissions_dialog_parent_tv);
+            parentText = view.findViewById(R.id.hiad_permissions_dialog_parent_tv);
         }
     }
 }
