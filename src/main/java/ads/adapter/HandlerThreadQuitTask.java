@@ -1,7 +1,5 @@
 package ads.adapter;
 
-import android.os.HandlerThread;
-
 import com.huawei.hms.ads.fd;
 import com.huawei.hms.ads.jt;
 
@@ -22,9 +20,8 @@ public class HandlerThreadQuitTask implements Runnable
         {
             if (this.executor.e != null)
             {
-                HandlerThread thread = this.executor.e;
                 // quitSafely lets messages that are already due run before the looper stops.
-                thread.quitSafely();
+                this.executor.e.quitSafely();
                 this.executor.e = null;
             }
             synchronized (this.executor.a)
