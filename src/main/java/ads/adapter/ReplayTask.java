@@ -18,12 +18,11 @@ public class ReplayTask implements Runnable
     public void run()
     {
         // l is incremented before the check, so it counts this call.
-        int replayCount = controller.l + 1;
-        controller.l = replayCount;
+        controller.l++;
 
         // h of 0 means no limit. Example: with h = 3 and l starting at 0, the first two calls
         // replay and the third takes the end branch.
-        if ((controller.h == 0) || (replayCount < controller.h))
+        if ((controller.h == 0) || (controller.l < controller.h))
         {
             fd.V(controller.f(), "replay " + kq.Code(controller.i));
             controller.t.Code(new PlayTask(controller, controller.i));
