@@ -81,7 +81,7 @@ public class ImageProcessTask extends AsyncTask<MetaImage, Void, ImageProcessTas
                     processedImage = sdk.imageGrayBinarization(documentImage);
                     break;
                 case 3:
-                    processedImage = routine.sdk.imageColorBinarization(documentImage);
+                    processedImage = sdk.imageColorBinarization(documentImage);
                     break;
                 case 4:
                     Bitmap bitmap = rotateBitmap(documentImage.getBitmap(), documentImage.getExifOrientation());
@@ -89,7 +89,7 @@ public class ImageProcessTask extends AsyncTask<MetaImage, Void, ImageProcessTas
                     break;
                 default:
                     // A low byte above 4 is turned into status 3 by the generic catch below.
-                    throw new IllegalStateException("Unknown processing " + Integer.toString(this.mode & 0xff));
+                    throw new IllegalStateException("Unknown processing " + (this.mode & 0xff));
             }
 
             return new ImageResult(processedImage);
