@@ -66,7 +66,7 @@ public class ImageProcessTask extends AsyncTask<MetaImage, Void, ImageProcessTas
             }
 
             // Shadows
-            documentImage.setStrongShadows((this.mode & 0x40000000) != 0);
+            documentImage.setStrongShadows((this.mode & ScanHost.STRONG_SHADOWS) != 0);
 
             MetaImage processedImage;
             // post processing, selected by the low byte of the mode
