@@ -50,7 +50,7 @@ public final class PictureSaver implements RuntimePermissions.Callback {
                 // An existing nonzero flash value is left as it is; only an absent or zero tag is
                 // set to 1.
                 if (flash && exif.getAttributeInt(ExifInterface.TAG_FLASH, 0) == 0) {
-                    exif.setAttribute(ExifInterface.TAG_FLASH, Integer.toString(1));
+                    exif.setAttribute(ExifInterface.TAG_FLASH, Integer.toString(ExifInterface.FLAG_FLASH_FIRED));
                     saveExif = true;
                 }
                 int orientation = ExifInterface.ORIENTATION_UNDEFINED;
