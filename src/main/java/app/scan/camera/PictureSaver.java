@@ -70,7 +70,7 @@ public final class PictureSaver implements RuntimePermissions.Callback {
                         orientation = ExifInterface.ORIENTATION_ROTATE_270;
                         break;
                 }
-                if (orientation != exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+                if (orientation != exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
                     exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(orientation));
                     saveExif = true;
                 }
