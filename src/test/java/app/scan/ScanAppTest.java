@@ -62,7 +62,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScanJobsTest {
+public class ScanAppTest {
 
     /** FileProvider keeps the roots it found first, though each test has folders of its own. */
     @Before
